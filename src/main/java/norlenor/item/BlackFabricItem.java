@@ -1,0 +1,12 @@
+package norlenor.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with default properties: stacks to 64, no durability, no behaviour.
+ */
+public class BlackFabricItem extends Item {
+	public BlackFabricItem() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,12 @@
+package norlenor.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with default properties: stacks to 64, no durability, no behaviour.
+ */
+public class Lr1Item extends Item {
+	public Lr1Item() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,12 @@
+package norlenor.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with default properties: stacks to 64, no durability, no behaviour.
+ */
+public class Lr5Item extends Item {
+	public Lr5Item() {
+		super(new Item.Properties());
+	}
+}

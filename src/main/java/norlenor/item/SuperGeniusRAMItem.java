@@ -1,0 +1,13 @@
+package norlenor.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Rarity only changes the name colour in tooltips; no behaviour is added.
+ */
+public class SuperGeniusRAMItem extends Item {
+	public SuperGeniusRAMItem() {
+		super(new Item.Properties().rarity(Rarity.EPIC));
+	}
+}

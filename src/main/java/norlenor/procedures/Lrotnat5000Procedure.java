@@ -1,0 +1,44 @@
+package norlenor.procedures;
+
+import norlenor.init.NorlenorModItems;
+import norlenor.network.NorlenorModVariables;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Swaps 5000 LRub from the balance for one LR_5000 item.
+ */
+public class Lrotnat5000Procedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Only a bank card or classic bank card qualifies, not a smartphone; 6000 becomes 1000,
+		// 4999 does nothing.
+		if ((hasEntityInInventory(entity, new ItemStack(NorlenorModItems.BANK_CARD.get())) || hasEntityInInventory(entity, new ItemStack(NorlenorModItems.CLASSIC_BANK_CARD.get())))
+				&& (entity.getData(NorlenorModVariables.PLAYER_VARIABLES).LRub >= 5000)) {
+			{
+				NorlenorModVariables.PlayerVariables _vars = entity.getData(NorlenorModVariables.PLAYER_VARIABLES);
+				_vars.LRub = entity.getData(NorlenorModVariables.PLAYER_VARIABLES).LRub - 5000;
+				_vars.markSyncDirty();
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(NorlenorModItems.LR_5000.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+	}
+
+	/**
+	 * Non-players always give false, so only players can withdraw.
+	 */
+	private static boolean hasEntityInInventory(Entity entity, ItemStack itemstack) {
+		if (entity instanceof Player player) {
+			return player.getInventory().contains(stack -> !stack.isEmpty() && ItemStack.isSameItem(stack, itemstack));
+		}
+		return false;
+	}
+}

@@ -1,0 +1,40 @@
+package norlenor.procedures;
+
+import norlenor.init.NorlenorModItems;
+import norlenor.network.NorlenorModVariables;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Converts one LR_5000 item back into 5000 LRub on the balance.
+ */
+public class Lrpribav5000Procedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Only a bank card or classic bank card qualifies, and an LR_5000 must be held; balance
+		// 1000 becomes 6000.
+		if ((hasEntityInInventory(entity, new ItemStack(NorlenorModItems.BANK_CARD.get())) || hasEntityInInventory(entity, new ItemStack(NorlenorModItems.CLASSIC_BANK_CARD.get())))
+				&& hasEntityInInventory(entity, new ItemStack(NorlenorModItems.LR_5000.get()))) {
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(NorlenorModItems.LR_5000.get());
+				// Removes at most one matching item, crafting grid included.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			{
+				NorlenorModVariables.PlayerVariables _vars = entity.getData(NorlenorModVariables.PLAYER_VARIABLES);
+				_vars.LRub = entity.getData(NorlenorModVariables.PLAYER_VARIABLES).LRub + 5000;
+				_vars.markSyncDirty();
+			}
+		}
+	}
+
+	private static boolean hasEntityInInventory(Entity entity, ItemStack itemstack) {
+		if (entity instanceof Player player) {
+			return player.getInventory().contains(stack -> !stack.isEmpty() && ItemStack.isSameItem(stack, itemstack));
+		}
+		return false;
+	}
+}
