@@ -10,10 +10,12 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.level.BlockDropsEvent;
 
-@EventBusSubscriber(modid = "norlenor")
+/**
+ * Not on the event bus: BlockDropsHandler collects block drops (after smelting them), and a second
+ * subscriber would collect them again.
+ */
 public class CollectorEnchantmentHandler {
 
     private static final ResourceLocation COLLECTOR_ID = ResourceLocation.fromNamespaceAndPath("norlenor", "collector");

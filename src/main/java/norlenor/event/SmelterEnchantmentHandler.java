@@ -15,10 +15,12 @@ import net.minecraft.world.item.crafting.SingleRecipeInput;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.level.BlockDropsEvent;
 
-@EventBusSubscriber(modid = "norlenor")
+/**
+ * Not on the event bus: BlockDropsHandler smelts block drops, and a second subscriber would smelt them
+ * twice. trySmelt still serves the Excavator and Veinminer handlers.
+ */
 public class SmelterEnchantmentHandler {
 
     private static final ResourceLocation SMELTER_ID = ResourceLocation.fromNamespaceAndPath("norlenor", "smelter");
