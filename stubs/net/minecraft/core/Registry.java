@@ -29,11 +29,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 		return Optional.ofNullable(entries.get(id.location()));
 	}
 
-	public T getValue(ResourceLocation id) {
-		Holder<T> holder = entries.get(id);
-		return holder == null ? null : holder.value();
-	}
-
 	public Map<ResourceLocation, Holder<T>> entries() {
 		return entries;
 	}
