@@ -16,11 +16,8 @@ import net.neoforged.neoforge.event.level.BlockDropsEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
 public class ServerPlayer extends Player {
-	private final ServerLevel level;
-
 	public ServerPlayer(ServerLevel level) {
 		super(level);
-		this.level = level;
 	}
 
 	/**
@@ -29,6 +26,7 @@ public class ServerPlayer extends Player {
 	 * the held one isn't) pass through the drops event, what is left spawns, and the tool wears by one.
 	 */
 	public boolean breakBlock(BlockPos pos) {
+		ServerLevel level = (ServerLevel) level();
 		BlockState state = level.getBlockState(pos);
 		if (state.isAir() || state.getDestroySpeed(level, pos) < 0)
 			return false;
