@@ -22,6 +22,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockDropsEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
 import norlenor.init.NorlenorModItems;
 
 /** Jobs 2 to 7: the enchantment handlers, run through the loaded mod by a player who hits, ticks and mines. */
@@ -189,6 +190,12 @@ class EnchantmentTest {
 		fill(Blocks.BEDROCK, center.offset(-1, 0, 0));
 		host.player.breakBlock(center);
 		assertEquals(8, broken().size(), "all but the unbreakable block");
+
+		host.player.getInventory().setItem(0, Host.enchanted(NorlenorModItems.KNITTING_BRUSH.get(), "excavator", 2));
+		cube(Blocks.STONE);
+		fill(Blocks.DIRT, center.offset(1, 0, 0));
+		host.player.breakBlock(center);
+		assertEquals(2, broken().size(), "a tool that cannot harvest stone takes only the dirt");
 	}
 
 	@Test
@@ -223,6 +230,26 @@ class EnchantmentTest {
 	}
 
 	@Test
+	void extraBlocksWhoseBreakIsCancelledStay() {
+		BlockPos guarded = center.offset(1, 0, 0);
+		NeoForge.EVENT_BUS.addListener(BlockEvent.BreakEvent.class, event -> {
+			if (event.getLevel() == host.level && event.getPos().equals(guarded))
+				event.setCanceled(true);
+		});
+		pickaxe("excavator", 1);
+		cube(Blocks.STONE);
+		host.player.breakBlock(center);
+		assertEquals(8, broken().size());
+
+		pickaxe("veinminer", 1);
+		cube(Blocks.STONE);
+		host.player.setShiftKeyDown(true);
+		host.player.breakBlock(center);
+		assertEquals(26, broken().size());
+		assertFalse(host.level.getBlockState(guarded).isAir());
+	}
+
+	@Test
 	void veinminerBreaksTheConnectedVeinWhileSneaking() {
 		pickaxe("veinminer", 1);
 		for (int x = 0; x < 5; x++)
@@ -237,6 +264,11 @@ class EnchantmentTest {
 			assertTrue(host.level.getBlockState(center.offset(x, 0, 0)).isAir());
 		assertFalse(host.level.getBlockState(center.offset(-1, 1, 0)).isAir());
 		assertEquals(5, Host.dropped(host.level, Items.RAW_IRON, null));
+
+		host.player.getInventory().setItem(0, Host.enchanted(NorlenorModItems.KNITTING_BRUSH.get(), "veinminer", 1));
+		fill(Blocks.IRON_ORE, center, center.offset(1, 0, 0));
+		host.player.breakBlock(center);
+		assertFalse(host.level.getBlockState(center.offset(1, 0, 0)).isAir(), "a tool that cannot harvest ore");
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
 @EventBusSubscriber(modid = "norlenor")
@@ -26,8 +27,12 @@ public class ExcavatorEnchantmentHandler {
     private static final ResourceLocation COLLECTOR_ID = ResourceLocation.fromNamespaceAndPath("norlenor", "collector");
     private static final ResourceLocation SMELTER_ID = ResourceLocation.fromNamespaceAndPath("norlenor", "smelter");
 
+    // Set while an extra block's break event is posted, so that event excavates no plane of its own.
+    private static boolean postingExtraBreak;
+
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
+        if (postingExtraBreak) return;
         // Extra blocks are broken only on the server level; any other level type is ignored.
         if (!(event.getLevel() instanceof ServerLevel level)) return;
 
@@ -79,10 +84,19 @@ public class ExcavatorEnchantmentHandler {
 
             if (onlySameBlockType && !state.is(centerState.getBlock())) continue;
 
+            // Skip blocks the tool cannot harvest, as they would give no drops when mined alone
+            if (state.requiresCorrectToolForDrops() && !tool.isCorrectToolForDrops(state)) continue;
+
             // Check tool durability before breaking
             if (tool.isDamageableItem() && tool.getDamageValue() >= tool.getMaxDamage() - 1) {
                 break; // Stop mining if tool would break
             }
+
+            // The extra block gets its own break event, so other handlers (protection) may cancel it
+            postingExtraBreak = true;
+            boolean cancelled = NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled();
+            postingExtraBreak = false;
+            if (cancelled) continue;
 
             // Break the block
             if (hasCollector) {
@@ -125,8 +139,9 @@ public class ExcavatorEnchantmentHandler {
                     Block.popResource(level, pos, toDrop);
                 }
             } else {
-                // With neither Collector nor Smelter, the block drops its loot normally.
-                level.destroyBlock(pos, true, player);
+                // With neither Collector nor Smelter, the block drops the loot the tool gives.
+                Block.dropResources(state, level, pos, state.hasBlockEntity() ? level.getBlockEntity(pos) : null, player, tool);
+                level.destroyBlock(pos, false, player);
             }
 
             // Damage the tool

@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
 /**
@@ -46,8 +47,12 @@ public class VeinminerEnchantmentHandler {
     private static final int LIMIT_PER_LEVEL = 16;
     private static final int HARD_CAP = 256;
 
+    // Set while a vein block's break event is posted, so that event starts no vein of its own.
+    private static boolean postingVeinBreak;
+
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
+        if (postingVeinBreak) return;
         // Client-side break events are ignored. All vein work happens on the server.
         if (!(event.getLevel() instanceof ServerLevel level)) return;
 
@@ -146,6 +151,14 @@ public class VeinminerEnchantmentHandler {
             if (state.isAir()) continue;
             // Don't break unbreakable blocks (bedrock, etc.)
             if (state.getDestroySpeed(level, pos) < 0f) continue;
+            // Don't break blocks the tool cannot harvest
+            if (state.requiresCorrectToolForDrops() && !tool.isCorrectToolForDrops(state)) continue;
+
+            // Each vein block gets its own break event, so other handlers (protection) may cancel it
+            postingVeinBreak = true;
+            boolean cancelled = NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled();
+            postingVeinBreak = false;
+            if (cancelled) continue;
 
             if (hasCollector) {
                 // COLLECTOR: compute drops manually and route to inventory instead of world
@@ -182,8 +195,9 @@ public class VeinminerEnchantmentHandler {
                     net.minecraft.world.level.block.Block.popResource(level, pos, toDrop);
                 }
             } else {
-                // Without either enchantment, the world spawns the normal drops.
-                level.destroyBlock(pos, true, player);
+                // Without either enchantment, the world spawns the drops the tool gives.
+                Block.dropResources(state, level, pos, state.hasBlockEntity() ? level.getBlockEntity(pos) : null, player, tool);
+                level.destroyBlock(pos, false, player);
             }
 
             // Damage the tool for this block break

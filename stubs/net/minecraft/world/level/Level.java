@@ -68,10 +68,8 @@ public class Level {
 		BlockState state = getBlockState(pos);
 		if (state.isAir())
 			return false;
-		if (dropBlock) {
-			for (ItemStack drop : Block.getDrops(state, this, pos, null, entity, ItemStack.EMPTY))
-				Block.popResource(this, pos, drop);
-		}
+		if (dropBlock)
+			Block.dropResources(state, this, pos, null, entity, ItemStack.EMPTY);
 		setBlock(pos, Blocks.AIR.defaultBlockState());
 		return true;
 	}

@@ -55,6 +55,12 @@ public class Block {
 		return drops;
 	}
 
+	/** Spawns the block's drops for the tool where it stands. */
+	public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
+		for (ItemStack drop : getDrops(state, level, pos, blockEntity, entity, tool))
+			popResource(level, pos, drop);
+	}
+
 	public static void popResource(Level level, BlockPos pos, ItemStack stack) {
 		if (!stack.isEmpty())
 			level.addFreshEntity(new ItemEntity(level, pos, stack));
