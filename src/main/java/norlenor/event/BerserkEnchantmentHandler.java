@@ -34,10 +34,10 @@ public class BerserkEnchantmentHandler {
         DamageSource source = event.getSource();
         // getEntity() is the entity responsible for the damage, so a projectile's owner also
         // counts, and the bonus then reads whatever the player holds in the main hand.
-        Entity direct = source.getEntity();
+        Entity sourceEntity = source.getEntity();
 
         // Only boost damage when the player is the attacker
-        if (!(direct instanceof Player attacker)) return;
+        if (!(sourceEntity instanceof Player attacker)) return;
 
         ItemStack weapon = attacker.getMainHandItem();
         // A damageable item always has a max damage above zero, so the division below cannot be by
@@ -58,7 +58,7 @@ public class BerserkEnchantmentHandler {
         event.setAmount((float) (event.getAmount() * (1.0 + bonusMultiplier)));
     }
 
-    private static int getBerserkLevel(ItemStack stack, net.minecraft.world.entity.Entity entityForRegistryAccess) {
+    private static int getBerserkLevel(ItemStack stack, Entity entityForRegistryAccess) {
         HolderLookup.RegistryLookup<Enchantment> enchantmentRegistry = entityForRegistryAccess.level()
             .registryAccess()
             .lookupOrThrow(Registries.ENCHANTMENT);

@@ -39,7 +39,7 @@ public class RunawayEnchantmentHandler {
     };
 
     @SubscribeEvent
-    public static void onPlayerTick(net.neoforged.neoforge.event.tick.PlayerTickEvent.Post event) {
+    public static void onPlayerTick(PlayerTickEvent.Post event) {
         Player player = event.getEntity();
 
         // Only the server changes the attribute. The client side returns here.

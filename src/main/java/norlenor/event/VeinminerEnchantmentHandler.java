@@ -162,7 +162,7 @@ public class VeinminerEnchantmentHandler {
 
             if (hasCollector) {
                 // COLLECTOR: compute drops manually and route to inventory instead of world
-                net.minecraft.world.level.block.entity.BlockEntity blockEntity =
+                BlockEntity blockEntity =
                     state.hasBlockEntity() ? level.getBlockEntity(pos) : null;
                 // Drops are computed before the block is removed, because the state and block
                 // entity are gone afterwards.
@@ -183,7 +183,7 @@ public class VeinminerEnchantmentHandler {
                 }
             } else if (hasSmelter) {
                 // SMELTER only: compute drops ourselves and smelt each one
-                net.minecraft.world.level.block.entity.BlockEntity blockEntity =
+                BlockEntity blockEntity =
                     state.hasBlockEntity() ? level.getBlockEntity(pos) : null;
                 List<ItemStack> drops = Block.getDrops(state, level, pos, blockEntity, player, tool);
                 // Remove block without drops
@@ -192,7 +192,7 @@ public class VeinminerEnchantmentHandler {
                     ItemStack smelted = SmelterEnchantmentHandler.trySmelt(player, drop, smelterLevel);
                     ItemStack toDrop = smelted.isEmpty() ? drop : smelted;
                     // Drop at the block position
-                    net.minecraft.world.level.block.Block.popResource(level, pos, toDrop);
+                    Block.popResource(level, pos, toDrop);
                 }
             } else {
                 // Without either enchantment, the world spawns the drops the tool gives.
