@@ -7,7 +7,6 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.brewing.IBrewingRecipe;
@@ -29,7 +28,7 @@ public class AdrenalineCraftBrewingRecipe implements IBrewingRecipe {
    @Override
    public boolean isIngredient(ItemStack ingredient) {
       // Only bone meal is accepted as the ingredient.
-      return Ingredient.of(new ItemStack[]{new ItemStack(Items.BONE_MEAL)}).test(ingredient);
+      return Ingredient.of(new ItemStack(Items.BONE_MEAL)).test(ingredient);
    }
 
    @Override
@@ -37,7 +36,7 @@ public class AdrenalineCraftBrewingRecipe implements IBrewingRecipe {
       // Both checks are repeated here, so a mismatched pair returns EMPTY and nothing is brewed.
       // Each valid input becomes one ADRENALIN.
       if (this.isInput(input) && this.isIngredient(ingredient)) {
-         return new ItemStack((ItemLike)NorlenorModItems.ADRENALIN.get());
+         return new ItemStack(NorlenorModItems.ADRENALIN.get());
       } else {
         return ItemStack.EMPTY;
       }
