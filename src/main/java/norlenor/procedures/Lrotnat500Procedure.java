@@ -25,9 +25,7 @@ public class Lrotnat500Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack(NorlenorModItems.LR_500.get()).copy();
-				_setstack.setCount(1);
-				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(NorlenorModItems.LR_500.get()));
 			}
 		}
 	}

@@ -19,9 +19,8 @@ public class Lrpribav10000Procedure {
 		if ((hasEntityInInventory(entity, new ItemStack(NorlenorModItems.BANK_CARD.get())) || hasEntityInInventory(entity, new ItemStack(NorlenorModItems.CLASSIC_BANK_CARD.get())))
 				&& hasEntityInInventory(entity, new ItemStack(NorlenorModItems.LR_10000.get()))) {
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack(NorlenorModItems.LR_10000.get());
 				// Removes at most one matching item, crafting grid included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> NorlenorModItems.LR_10000.get() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			{
 				NorlenorModVariables.PlayerVariables _vars = entity.getData(NorlenorModVariables.PLAYER_VARIABLES);

@@ -17,9 +17,8 @@ public class Lrpribav50Procedure {
 				&& hasEntityInInventory(entity, new ItemStack(NorlenorModItems.LR_50.get()))) {
 			{
 				if (entity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack(NorlenorModItems.LR_50.get());
 					// Removes exactly one LR_50, and the search includes the crafting grid slots.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> NorlenorModItems.LR_50.get() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{
